@@ -24,12 +24,12 @@ public class SssGcc {
 	}
 
 	/**
-	 * threshold and counte are signed Java bytes, so only 0..127 arrive as non-negative values.
+	 * threshold and count are signed Java bytes, so only 0..127 arrive as non-negative values.
 	 * Neither is range-checked before forwarding.
 	 */
-	public static void sss_create_shares(Ptr shares, Ptr data, byte threshold, byte counte) {
+	public static void sss_create_shares(Ptr shares, Ptr data, byte threshold, byte count) {
 
-		 sss__.sss_create_shares(shares, data, threshold, counte);
+		 sss__.sss_create_shares(shares, data, threshold, count);
 
 	}
 
